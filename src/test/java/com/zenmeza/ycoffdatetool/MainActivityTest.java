@@ -21,7 +21,7 @@ public class MainActivityTest {
     @Test
     public void startShowsAllTabGroupTabAndStoredReminder() {
         RangeBeanSqlUtil.getInstance().add(new RangeBean(null, "冰箱"));
-        Reminders.store("牛奶", "冰箱", 10);
+        TestUi.store("牛奶", "冰箱", 10);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 

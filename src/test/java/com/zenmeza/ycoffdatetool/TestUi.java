@@ -5,12 +5,19 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenmeza.ycoffdatetool.Bean.RemindBean;
 import com.zenmeza.ycoffdatetool.Bean.RemindBeanSqlUtil;
 import com.zenmeza.ycoffdatetool.Util.TimeUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,6 +66,16 @@ public class TestUi {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The names that a reminder list shows, top to bottom. */
+    public static List<String> names(View list) {
+        ListAdapter adapter = ((ListView) list).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            names.add(((TextView) adapter.getView(i, null, (ListView) list).findViewById(R.id.id_name)).getText().toString());
+        }
+        return names;
     }
 
     public static void idle() {

@@ -11,6 +11,8 @@ public class MySearchView extends EditText {
 
     public MySearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The query is not kept when the screen is recreated, so the list starts unfiltered.
+        setSaveEnabled(false);
     }
 
     public void setOnTextChangeListener(final OnTextChangeListener listener) {

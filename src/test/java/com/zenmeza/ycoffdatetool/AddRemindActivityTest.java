@@ -178,5 +178,16 @@ public class AddRemindActivityTest {
         assertEquals(stored.getRemindID(), all.get(0).getRemindID());
         assertEquals("全脂牛奶", all.get(0).getRemindName());
         assertEquals("alert", all.get(0).getRemindTip());
+
+        // A reminder deleted while its row is still shown is saved again as a new one.
+        RemindBeanSqlUtil.getInstance().delByID(stored.getRemindID());
+        row.performClick();
+        AddRemindActivity gone = TestUi.next(main.get(), AddRemindActivity.class);
+        shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA);
+        click(gone, R.id.id_edit_img);
+        TestUi.chooseItem(0);
+        ((MyEditView) gone.findViewById(R.id.id_edit_name)).setText("酸奶");
+        TestUi.titleBar(gone, 2);
+        assertEquals("酸奶", RemindBeanSqlUtil.getInstance().searchAll().get(0).getRemindName());
     }
 }

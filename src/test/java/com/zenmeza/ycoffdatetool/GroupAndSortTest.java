@@ -79,6 +79,10 @@ public class GroupAndSortTest {
         TestUi.chooseItem(0);
         TestUi.titleBar(add, 2);
         assertEquals("碘伏", RemindBeanSqlUtil.getInstance().searchAllByRageName("药箱").get(0).getRemindName());
+
+        // When the system recreates the screen, the group tab still lists only its own reminders.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(Arrays.asList("牛奶"), TestUi.names(page(again, 1).findViewById(R.id.id_listview)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zenmeza.ycoffdatetool;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,7 +72,10 @@ public class RemindFullActivityTest {
     }
 
     @Test
-    public void closesWhenOpenedWithoutReminder() {
+    public void closesWhenOpenedWithoutReminderOrWithADeletedOne() {
         assertTrue(Robolectric.buildActivity(RemindFullActivity.class).create().get().isFinishing());
+        Intent deleted = new Intent().putExtra("remindID", TestUi.store("Milk", null, 1).getRemindID());
+        RemindBeanSqlUtil.getInstance().delByID(deleted.getStringExtra("remindID"));
+        assertTrue(Robolectric.buildActivity(RemindFullActivity.class, deleted).create().get().isFinishing());
     }
 }

@@ -479,6 +479,9 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
                 // return keeps mRemindTipEnum at its previous value.
                 if (!YYPerUtils.hasOp()) {
                     YYPerUtils.openOp();
+                    // The tap has already checked this button, so the kept method's button is
+                    // checked again.
+                    (mRemindTipEnum == RemindTipEnum.notic ? mBtTipNotic : mRemindTipEnum == RemindTipEnum.alert ? mBtTipAlert : mBtTipAll).setChecked(true);
                     return;
                 }
                 mRemindTipEnum = RemindTipEnum.alert;
@@ -486,6 +489,7 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
             case R.id.bt_tip_all:
                 if (!YYPerUtils.hasOp()) {
                     YYPerUtils.openOp();
+                    (mRemindTipEnum == RemindTipEnum.notic ? mBtTipNotic : mRemindTipEnum == RemindTipEnum.alert ? mBtTipAlert : mBtTipAll).setChecked(true);
                     return;
                 }
                 mRemindTipEnum = RemindTipEnum.all;
@@ -651,9 +655,9 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
         long dateEnd = TimeUtils.getLongTime(mDateEnd);
 
         LogUtil.d("TAG", "分组：" + mRangeName);
-        // An empty ID means add mode. A new ID is created, and the sort value becomes the current
-        // number of stored reminders.
-        if (TextUtils.isEmpty(mRemindID)) {
+        // An empty ID, or one whose record no longer exists, means add mode. A new ID is created,
+        // and the sort value becomes the current number of stored reminders.
+        if (TextUtils.isEmpty(mRemindID) || mRemindBean == null) {
             mRemindID = TimeUtils.createID();
             RemindBeanSqlUtil.getInstance().add(
                     new RemindBean(null, mRemindID, mRemindName, mRangeName, mDateStart, mDateEnd, dateStart, dateEnd, mPath,
@@ -661,8 +665,8 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
                             mIdEditNotic.isChecked(), mIsFloat, mBeforeTypeEnum.toString(), mBeforeTypeValue, mRemindTimeEnum.toString(),
                             mRemindTimeValue, mRemindTipEnum.toString(),false));
         } else {
-            // Edit mode relies on mRemindBean having been loaded in onCreate. The same bean is
-            // then written back through add().
+            // Edit mode uses the mRemindBean loaded in onCreate. The same bean is then written
+            // back through add().
             mRemindBean.setRemindName(mRemindName);
             // The group name is stored in the bean's detail field.
             mRemindBean.setDetail(mRangeName);

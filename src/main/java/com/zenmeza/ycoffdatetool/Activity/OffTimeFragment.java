@@ -68,17 +68,26 @@ public class OffTimeFragment extends Fragment {
     }
 
     /**
-     * mContext and mRangeBean are set only by this constructor. A null range means the fragment
-     * shows every reminder.
+     * A null range means the fragment shows every reminder. The range name is also kept in the
+     * arguments, which onCreateView reads when the system recreates the fragment through the
+     * empty constructor.
      */
     public OffTimeFragment(Context mContext, RangeBean rangeBean) {
         this.mContext = mContext;
         this.mRangeBean = rangeBean;
+        Bundle arguments = new Bundle();
+        arguments.putString("rangName", rangeBean == null ? null : rangeBean.getRangeName());
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_obj, null);
+        if (mContext == null) {
+            mContext = getActivity();
+            String rangName = getArguments() == null ? null : getArguments().getString("rangName");
+            mRangeBean = rangName == null ? null : new RangeBean(null, rangName);
+        }
         // onCreateView can run again for the same instance, so registration is guarded.
         // onDestroyView undoes it.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -362,9 +371,10 @@ public class OffTimeFragment extends Fragment {
                                                     if (confirm) {
                                                         RemindBeanSqlUtil.getInstance().delByID(remindBean.getRemindID());
                                                         // position refers to the list currently bound, which
-                                                        // may be a search result. Only that list and the
-                                                        // database row are changed.
+                                                        // may be a search result, so the full list drops the
+                                                        // row too.
                                                         mList.remove(position);
+                                                        mRemindBeanList.remove(remindBean);
                                                         // Once the last row is removed, a full reload is
                                                         // needed to show the empty view.
                                                         if (mList.size() > 0) {

@@ -64,10 +64,10 @@ public class RemindFullActivity extends BaseActivity implements View.OnClickList
 
         String notificationID = getIntent().getStringExtra("remindID");
 
-        // The lookup runs before the null check on the ID. showTime needs mRemindBean to be
-        // non-null.
+        // showTime needs mRemindBean to be non-null. A missing ID or a deleted record closes the
+        // screen.
         mRemindBean = RemindBeanSqlUtil.getInstance().searchByID(notificationID);
-        if (notificationID != null) {
+        if (mRemindBean != null) {
             showTime();
         } else {
             finish();

@@ -78,7 +78,7 @@ public class GroupAndSortTest {
         add.findViewById(R.id.id_edit_img).performClick();
         TestUi.chooseItem(0);
         TestUi.titleBar(add, 2);
-        assertEquals("碘伏", RemindBeanSqlUtil.getInstance().searchAllByRageName("药箱").get(0).getRemindName());
+        assertEquals("碘伏", RemindBeanSqlUtil.getInstance().searchAllByRangeName("药箱").get(0).getRemindName());
 
         // When the system recreates the screen, the group tab still lists only its own reminders.
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();

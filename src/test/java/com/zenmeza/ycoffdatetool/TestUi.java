@@ -32,7 +32,7 @@ public class TestUi {
     public static RemindBean store(String name, String group, int daysLeft) {
         long end = TimeUtils.getLongTime(TimeUtils.getCurrentDate()) + daysLeft * 86400000L;
         RemindBean bean = new RemindBean(null, TimeUtils.createID(), name, group, TimeUtils.getCurrentDate(),
-                TimeUtils.paseDate(end), end, end, name + ".png", 0, false, false, "day0", 0, "time7", "07:00", "all", false);
+                TimeUtils.formatDate(end), end, end, name + ".png", 0, false, false, "day0", 0, "time7", "07:00", "all", false);
         RemindBeanSqlUtil.getInstance().add(bean);
         return bean;
     }

@@ -56,7 +56,7 @@ public class MyApp extends Application {
     /**
      * 为每个 isNotic 为 true 的提醒显示一条通知，其余的通知移除
      */
-    public void updaNoticList() {
+    public void updateNoticList() {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "过期提醒", NotificationManager.IMPORTANCE_DEFAULT));

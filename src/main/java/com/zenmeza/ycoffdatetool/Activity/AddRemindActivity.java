@@ -55,8 +55,8 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
     private TextView mIdRealTime;
     private LinearLayout mIdRemindTimeAndTip;
     private RemindBean mRemindBean;//在编辑状态时存在
-    private TextView mTvGorup;
-    private LinearLayout mIdChoseGorupLayout;
+    private TextView mTvGroup;
+    private LinearLayout mIdChoseGroupLayout;
     private LinearLayout mIdTipLayout;
     private RadioButton mBtDayNo;
     private RadioButton mBtDay0;
@@ -108,10 +108,10 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
         mRemindID = intent.getStringExtra("remindID");
         mRangeName = intent.getStringExtra("rangName");
         if (!TextUtils.isEmpty(mRangeName)) {
-            mTvGorup.setText("" + mRangeName);
+            mTvGroup.setText("" + mRangeName);
         } else {
             // A dash placeholder stands in when no group was passed.
-            mTvGorup.setText("——");
+            mTvGroup.setText("——");
         }
 
         try {
@@ -125,8 +125,8 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
                     mRemindName = mRemindBean.getRemindName();
                     // Stored times are millisecond values, converted back to the date text that
                     // the pickers and the labels use.
-                    mDateEnd = TimeUtils.paseDate(mRemindBean.getTimeEnd());
-                    mDateStart = TimeUtils.paseDate(mRemindBean.getTimeStart());
+                    mDateEnd = TimeUtils.formatDate(mRemindBean.getTimeEnd());
+                    mDateStart = TimeUtils.formatDate(mRemindBean.getTimeStart());
                     mIdEditNotic.setChecked(mRemindBean.getIsNotic());
                     mIsFloat = mRemindBean.getIsFloat();
                     mIdTitleBar.setTitle("编辑");
@@ -272,7 +272,7 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
      * switches have set them. The result depends on mDateEnd only, never on mDateStart.
      */
     private void showRealTime() {
-        String realAlarmTime = AlarmUtil.getRealAlarmTime00(mDateEnd, mBeforeTypeEnum.toString(),
+        String realAlarmTime = AlarmUtil.getRealAlarmTime(mDateEnd, mBeforeTypeEnum.toString(),
                 mBeforeTypeValue, mRemindTimeEnum.toString(), mRemindTimeValue);
         mIdRealTime.setText("提醒时间为：" + realAlarmTime);
     }
@@ -349,9 +349,9 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
 
         mIdTipLayout = (LinearLayout) findViewById(R.id.id_tip_layout);
 
-        mTvGorup = (TextView) findViewById(R.id.tv_gorup);
-        mIdChoseGorupLayout = (LinearLayout) findViewById(R.id.id_chose_gorup_layout);
-        mIdChoseGorupLayout.setOnClickListener(this);
+        mTvGroup = (TextView) findViewById(R.id.tv_gorup);
+        mIdChoseGroupLayout = (LinearLayout) findViewById(R.id.id_chose_gorup_layout);
+        mIdChoseGroupLayout.setOnClickListener(this);
 
     }
 
@@ -359,7 +359,7 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_chose_gorup_layout://分组
-                chsoeGroup();
+                choseGroup();
                 break;
             // Unlike the other day choices, this branch does not refresh the real-time label.
             case R.id.bt_day_no://提前天数
@@ -457,11 +457,11 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
                 showRealTime();
                 YYSDK.getInstance().choseTime(this, "请选择提醒时间", true, true, 0, 0, 0, new OnTimeBack() {
                     @Override
-                    public void result(int Hour, int Minute, int second) {
+                    public void result(int hour, int minute, int second) {
                         try {
                             // Zero-pads to the same "HH:mm" shape as the default, e.g. 9 and 5
                             // give "09:05". Seconds are dropped.
-                            mRemindTimeValue = String.format("%02d:%02d", Hour, Minute);
+                            mRemindTimeValue = String.format("%02d:%02d", hour, minute);
                             mBtTimeUser.setText(mRemindTimeValue);
                             showRealTime();
                         } catch (Exception e) {
@@ -540,7 +540,7 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
                                                         @Override
                                                         public void result(boolean isSuccess, String path, Bitmap bitmap) {
                                                             if (isSuccess) {
-                                                                mPath = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
+                                                                mPath = ImgUtil.saveBitmapToAPPFile(bitmap, TimeUtils.createID());
                                                                 Glide.with(AddRemindActivity.this).load(mPath).into(mIdEditImg);
                                                             }
                                                         }
@@ -571,7 +571,7 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
                                                         @Override
                                                         public void result(boolean isSuccess, String path, Bitmap bitmap) {
                                                             if (isSuccess) {
-                                                                mPath = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
+                                                                mPath = ImgUtil.saveBitmapToAPPFile(bitmap, TimeUtils.createID());
                                                                 Glide.with(AddRemindActivity.this).load(mPath).into(mIdEditImg);
                                                             }
                                                         }
@@ -604,7 +604,7 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
      * Lets the user pick a group for the reminder. With no groups it warns and opens
      * FolderSetActivity instead of showing an empty menu.
      */
-    private void chsoeGroup() {
+    private void choseGroup() {
         final List<RangeBean> rangeList = RangeBeanSqlUtil.getInstance().searchAll();
         if (rangeList.size() == 0) {
             ToastUtil.warning("请先创建分组！");
@@ -625,7 +625,7 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
                 // indexes rangeList directly.
                 RangeBean rangeBean = rangeList.get(position);
                 mRangeName = rangeBean.getRangeName();
-                mTvGorup.setText(mRangeName);
+                mTvGroup.setText(mRangeName);
             }
         });
 

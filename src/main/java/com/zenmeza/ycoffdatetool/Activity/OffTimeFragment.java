@@ -186,7 +186,7 @@ public class OffTimeFragment extends Fragment {
         if (mRangeBean == null) {
             mRemindBeanList = RemindBeanSqlUtil.getInstance().searchAll();
         } else {
-            mRemindBeanList = RemindBeanSqlUtil.getInstance().searchAllByRageName(mRangeBean.getRangeName());
+            mRemindBeanList = RemindBeanSqlUtil.getInstance().searchAllByRangeName(mRangeBean.getRangeName());
         }
         int objSortNum = DataUtil.getObjSortNum(MyApp.getContext());
         // Sort modes 0 to 3 map to the cases below. Any other value keeps the order returned by
@@ -225,20 +225,20 @@ public class OffTimeFragment extends Fragment {
      * These sorts reorder the given list in place. Long.compare avoids the overflow that
      * subtracting two long times could cause.
      */
-    public void sortByTimeEndDesc(List<RemindBean> persons) {
-        Collections.sort(persons, new Comparator<RemindBean>() {
+    public void sortByTimeEndDesc(List<RemindBean> remindBeanList) {
+        Collections.sort(remindBeanList, new Comparator<RemindBean>() {
             @Override
-            public int compare(RemindBean p1, RemindBean p2) {
-                return Long.compare(p2.getTimeEnd(), p1.getTimeEnd());
+            public int compare(RemindBean o1, RemindBean o2) {
+                return Long.compare(o2.getTimeEnd(), o1.getTimeEnd());
             }
         });
     }
 
-    public void sortByTimeEndAsc(List<RemindBean> persons) {
-        Collections.sort(persons, new Comparator<RemindBean>() {
+    public void sortByTimeEndAsc(List<RemindBean> remindBeanList) {
+        Collections.sort(remindBeanList, new Comparator<RemindBean>() {
             @Override
-            public int compare(RemindBean p1, RemindBean p2) {
-                return Long.compare(p1.getTimeEnd(), p2.getTimeEnd());
+            public int compare(RemindBean o1, RemindBean o2) {
+                return Long.compare(o1.getTimeEnd(), o2.getTimeEnd());
             }
         });
     }
@@ -247,20 +247,20 @@ public class OffTimeFragment extends Fragment {
      * String.compareTo orders by UTF-16 code unit, not by locale. A null remind name would throw
      * here.
      */
-    public void sortByRemindNameDesc(List<RemindBean> persons) {
-        Collections.sort(persons, new Comparator<RemindBean>() {
+    public void sortByRemindNameDesc(List<RemindBean> remindBeanList) {
+        Collections.sort(remindBeanList, new Comparator<RemindBean>() {
             @Override
-            public int compare(RemindBean p1, RemindBean p2) {
-                return p2.getRemindName().compareTo(p1.getRemindName());
+            public int compare(RemindBean o1, RemindBean o2) {
+                return o2.getRemindName().compareTo(o1.getRemindName());
             }
         });
     }
 
-    public void sortByRemindNameAsc(List<RemindBean> persons) {
-        Collections.sort(persons, new Comparator<RemindBean>() {
+    public void sortByRemindNameAsc(List<RemindBean> remindBeanList) {
+        Collections.sort(remindBeanList, new Comparator<RemindBean>() {
             @Override
-            public int compare(RemindBean p1, RemindBean p2) {
-                return p1.getRemindName().compareTo(p2.getRemindName());
+            public int compare(RemindBean o1, RemindBean o2) {
+                return o1.getRemindName().compareTo(o2.getRemindName());
             }
         });
     }
@@ -317,7 +317,7 @@ public class OffTimeFragment extends Fragment {
                                     remindBean.setIsNotic(true);
                                     RemindBeanSqlUtil.getInstance().add(remindBean);
                                     ToastUtil.success("发送成功！");
-                                    MyApp.getInstance().updaNoticList();
+                                    MyApp.getInstance().updateNoticList();
                                     boolean firstNoticTip = DataUtil.getFirstNoticTip(MyApp.getContext());
                                     if (firstNoticTip) {
                                         LayoutDialogUtil.showTip(mContext,

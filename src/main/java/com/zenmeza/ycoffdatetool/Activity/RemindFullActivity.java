@@ -62,11 +62,11 @@ public class RemindFullActivity extends BaseActivity implements View.OnClickList
         mRemindLessMin.setTypeface(typeface);
         mRemindLessSecond.setTypeface(typeface);
 
-        String notificationID = getIntent().getStringExtra("remindID");
+        String remindID = getIntent().getStringExtra("remindID");
 
         // showTime needs mRemindBean to be non-null. A missing ID or a deleted record closes the
         // screen.
-        mRemindBean = RemindBeanSqlUtil.getInstance().searchByID(notificationID);
+        mRemindBean = RemindBeanSqlUtil.getInstance().searchByID(remindID);
         if (mRemindBean != null) {
             showTime();
         } else {

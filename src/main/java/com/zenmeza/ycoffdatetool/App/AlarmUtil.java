@@ -13,11 +13,11 @@ import java.util.Calendar;
 public class AlarmUtil {
 
     public static String getRealAlarmTime(RemindBean remindBean) {
-        return getRealAlarmTime00(remindBean.getDateEnd(), remindBean.getBeforeType(), remindBean.getBeforeTypeValue(),
+        return getRealAlarmTime(remindBean.getDateEnd(), remindBean.getBeforeType(), remindBean.getBeforeTypeValue(),
                 remindBean.getRemindTime(), remindBean.getRemindTimeValue());
     }
 
-    public static String getRealAlarmTime00(String dateEnd, String beforeType, int beforeTypeValue, String remindTime, String remindTimeValue) {
+    public static String getRealAlarmTime(String dateEnd, String beforeType, int beforeTypeValue, String remindTime, String remindTimeValue) {
         int beforeDay;
         switch (BeforeTypeEnum.valueOf(beforeType)) {
             case dayno:
@@ -56,6 +56,6 @@ public class AlarmUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(TimeUtils.getLongTime(dateEnd));
         calendar.add(Calendar.DAY_OF_MONTH, -beforeDay);
-        return TimeUtils.paseDate(calendar.getTimeInMillis()) + " " + time;
+        return TimeUtils.formatDate(calendar.getTimeInMillis()) + " " + time;
     }
 }

@@ -51,7 +51,7 @@ public class RemindBeanSqlUtil {
         return search(null);
     }
 
-    public List<RemindBean> searchAllByRageName(String rangeName) {
+    public List<RemindBean> searchAllByRangeName(String rangeName) {
         return search("detail = ?", rangeName);
     }
 

@@ -13,7 +13,7 @@ import java.io.IOException;
  **/
 public class ImgUtil {
 
-    public static String saveBitmpToAPPFile(Bitmap bitmap, String name) {
+    public static String saveBitmapToAPPFile(Bitmap bitmap, String name) {
         File file = new File(MyApp.getContext().getFilesDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -15,10 +15,10 @@ public class TimeUtils {
     private static final String[] WEEK_DAYS = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     public static String getCurrentDate() {
-        return paseDate(System.currentTimeMillis());
+        return formatDate(System.currentTimeMillis());
     }
 
-    public static String paseDate(long time) {
+    public static String formatDate(long time) {
         return new SimpleDateFormat(DATE_FORMAT).format(new Date(time));
     }
 
@@ -46,7 +46,7 @@ public class TimeUtils {
      */
     public static int delayTime(long time) {
         long today = getLongTime(getCurrentDate());
-        long day = getLongTime(paseDate(time));
+        long day = getLongTime(formatDate(time));
         return (int) Math.round((day - today) / 86400000.0);
     }
 }

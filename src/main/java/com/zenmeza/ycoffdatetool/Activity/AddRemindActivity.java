@@ -297,33 +297,33 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdEditNotic = (SwitchCompat) findViewById(R.id.id_edit_notic);
-        mIdEditName = (MyEditView) findViewById(R.id.id_edit_name);
-        mIdEditImg = (RoundedImageView) findViewById(R.id.id_edit_img);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdEditNotic = findViewById(R.id.id_edit_notic);
+        mIdEditName = findViewById(R.id.id_edit_name);
+        mIdEditImg = findViewById(R.id.id_edit_img);
         // The image, both dates, every radio button and the group row all route to onClick below.
         mIdEditImg.setOnClickListener(this);
-        mIdEditDateStart = (TextView) findViewById(R.id.id_edit_date_start);
-        mIdEditDateEnd = (TextView) findViewById(R.id.id_edit_date_end);
+        mIdEditDateStart = findViewById(R.id.id_edit_date_start);
+        mIdEditDateEnd = findViewById(R.id.id_edit_date_end);
         mIdEditDateStart.setOnClickListener(this);
         mIdEditDateEnd.setOnClickListener(this);
 
         //提前
-        mBtDayNo = (RadioButton) findViewById(R.id.bt_day_no);
-        mBtDay0 = (RadioButton) findViewById(R.id.bt_day0);
-        mBtDay1 = (RadioButton) findViewById(R.id.bt_day1);
-        mBtDay2 = (RadioButton) findViewById(R.id.bt_day2);
-        mBtDayUser = (RadioButton) findViewById(R.id.bt_day_user);
+        mBtDayNo = findViewById(R.id.bt_day_no);
+        mBtDay0 = findViewById(R.id.bt_day0);
+        mBtDay1 = findViewById(R.id.bt_day1);
+        mBtDay2 = findViewById(R.id.bt_day2);
+        mBtDayUser = findViewById(R.id.bt_day_user);
         //提醒时间
-        mBtTime0 = (RadioButton) findViewById(R.id.bt_time0);
-        mBtTime1 = (RadioButton) findViewById(R.id.bt_time1);
-        mBtTime2 = (RadioButton) findViewById(R.id.bt_time2);
-        mBtTime3 = (RadioButton) findViewById(R.id.bt_time3);
-        mBtTimeUser = (RadioButton) findViewById(R.id.bt_time_user);
+        mBtTime0 = findViewById(R.id.bt_time0);
+        mBtTime1 = findViewById(R.id.bt_time1);
+        mBtTime2 = findViewById(R.id.bt_time2);
+        mBtTime3 = findViewById(R.id.bt_time3);
+        mBtTimeUser = findViewById(R.id.bt_time_user);
         //提醒方式
-        mBtTipNotic = (RadioButton) findViewById(R.id.bt_tip_notic);
-        mBtTipAlert = (RadioButton) findViewById(R.id.bt_tip_alert);
-        mBtTipAll = (RadioButton) findViewById(R.id.bt_tip_all);
+        mBtTipNotic = findViewById(R.id.bt_tip_notic);
+        mBtTipAlert = findViewById(R.id.bt_tip_alert);
+        mBtTipAll = findViewById(R.id.bt_tip_all);
 
 
         mBtDayNo.setOnClickListener(this);
@@ -343,14 +343,14 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
         mBtTipAll.setOnClickListener(this);
 
 
-        mIdRemindTimeAndTip = (LinearLayout) findViewById(R.id.id_remind_time_and_tip);
+        mIdRemindTimeAndTip = findViewById(R.id.id_remind_time_and_tip);
 
-        mIdRealTime = (TextView) findViewById(R.id.id_real_time);
+        mIdRealTime = findViewById(R.id.id_real_time);
 
-        mIdTipLayout = (LinearLayout) findViewById(R.id.id_tip_layout);
+        mIdTipLayout = findViewById(R.id.id_tip_layout);
 
-        mTvGroup = (TextView) findViewById(R.id.tv_gorup);
-        mIdChoseGroupLayout = (LinearLayout) findViewById(R.id.id_chose_gorup_layout);
+        mTvGroup = findViewById(R.id.tv_gorup);
+        mIdChoseGroupLayout = findViewById(R.id.id_chose_gorup_layout);
         mIdChoseGroupLayout.setOnClickListener(this);
 
     }

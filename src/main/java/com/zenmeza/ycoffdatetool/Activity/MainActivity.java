@@ -40,9 +40,9 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdTabLayout = (TabLayout) findViewById(R.id.id_tab_layout);
-        mIdViewPager = (ViewPager) findViewById(R.id.id_view_pager);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdTabLayout = findViewById(R.id.id_tab_layout);
+        mIdViewPager = findViewById(R.id.id_view_pager);
         setTitle();
         EventBus.getDefault().register(this);
         showPager();

@@ -94,10 +94,10 @@ public class OffTimeFragment extends Fragment {
             EventBus.getDefault().register(this);
         }
 
-        mIdEmpty = (LinearLayout) view.findViewById(R.id.id_empty);
-        mIdSearchView = (MySearchView) view.findViewById(R.id.id_search_view);
-        mIdListview = (ListView) view.findViewById(R.id.id_listview);
-        mBtAdd = (FloatingActionButton) view.findViewById(R.id.bt_add);
+        mIdEmpty = view.findViewById(R.id.id_empty);
+        mIdSearchView = view.findViewById(R.id.id_search_view);
+        mIdListview = view.findViewById(R.id.id_listview);
+        mBtAdd = view.findViewById(R.id.bt_add);
         mBtAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -291,12 +291,12 @@ public class OffTimeFragment extends Fragment {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             View view = View.inflate(mContext, R.layout.item_main_offtime, null);
-            TextView idName = (TextView) view.findViewById(R.id.id_name);
-            TextView idDetail = (TextView) view.findViewById(R.id.id_detail);
-            TextView idTime = (TextView) view.findViewById(R.id.id_tip_time);
-            TextView idDay = (TextView) view.findViewById(R.id.id_day);
-            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.id_img);
-            ImageView btMore = (ImageView) view.findViewById(R.id.bt_more);
+            TextView idName = view.findViewById(R.id.id_name);
+            TextView idDetail = view.findViewById(R.id.id_detail);
+            TextView idTime = view.findViewById(R.id.id_tip_time);
+            TextView idDay = view.findViewById(R.id.id_day);
+            RoundedImageView roundedImageView = view.findViewById(R.id.id_img);
+            ImageView btMore = view.findViewById(R.id.bt_more);
 
             final RemindBean remindBean = mList.get(position);
             btMore.setOnClickListener(new View.OnClickListener() {

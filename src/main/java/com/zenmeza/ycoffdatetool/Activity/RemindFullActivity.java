@@ -165,14 +165,14 @@ public class RemindFullActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        mRemindLessDay = (TextView) findViewById(R.id.remind_less_day);
-        mRemindLessHour = (TextView) findViewById(R.id.remind_less_hour);
-        mRemindLessMin = (TextView) findViewById(R.id.remind_less_min);
-        mRemindLessSecond = (TextView) findViewById(R.id.remind_less_second);
-        mRemindTime = (TextView) findViewById(R.id.remind_time);
-        mRemindName = (TextView) findViewById(R.id.remind_name);
+        mRemindLessDay = findViewById(R.id.remind_less_day);
+        mRemindLessHour = findViewById(R.id.remind_less_hour);
+        mRemindLessMin = findViewById(R.id.remind_less_min);
+        mRemindLessSecond = findViewById(R.id.remind_less_second);
+        mRemindTime = findViewById(R.id.remind_time);
+        mRemindName = findViewById(R.id.remind_name);
 
-        mRelMain = (PercentRelativeLayout) findViewById(R.id.rel_main);
+        mRelMain = findViewById(R.id.rel_main);
         mRelMain.setOnClickListener(this);
 
     }

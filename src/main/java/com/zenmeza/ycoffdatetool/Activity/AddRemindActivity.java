@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -403,8 +404,7 @@ public class AddRemindActivity extends BaseActivity implements View.OnClickListe
                 mIdRemindTimeAndTip.setVisibility(View.VISIBLE);
                 mIdTipLayout.setVisibility(View.VISIBLE);
                 showRealTime();
-                // 8194: 数字输入类型
-                EditDialogUtil.getInstance().edit(this, 8194, "提前天数", "请输入提前天数", "" + mBeforeTypeValue, new EditDialogUtil.EditMethod() {
+                EditDialogUtil.getInstance().edit(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "提前天数", "请输入提前天数", "" + mBeforeTypeValue, new EditDialogUtil.EditMethod() {
                     @Override
                     public void edit(String content) {
                         try {

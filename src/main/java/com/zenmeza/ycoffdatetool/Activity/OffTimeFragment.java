@@ -182,7 +182,6 @@ public class OffTimeFragment extends Fragment {
      * replaces the adapter. The search filter is not reapplied.
      */
     private void showListView() {
-        mRemindBeanList = new ArrayList<>();
         if (mRangeBean == null) {
             mRemindBeanList = RemindBeanSqlUtil.getInstance().searchAll();
         } else {
